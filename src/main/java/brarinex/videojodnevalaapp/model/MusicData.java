@@ -1,0 +1,7 @@
+package brarinex.videojodnevalaapp.model;
+
+/**
+ * The music the user has chosen; MyApplication keeps the current selection.
+ */
+public class MusicData {
+}

@@ -1,0 +1,6 @@
+package brarinex.videojodnevalaapp.splash.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+}
