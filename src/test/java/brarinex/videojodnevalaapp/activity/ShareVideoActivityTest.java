@@ -66,7 +66,7 @@ public class ShareVideoActivityTest extends AppTest {
 
         shadowOf(videoView).setDuration(65000);
         videoView.seekTo(3000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         SeekBar seekBar = activity.findViewById(R.id.preview_seekbar);
         assertEquals(65000, seekBar.getMax());
         assertEquals(3000, seekBar.getProgress());
