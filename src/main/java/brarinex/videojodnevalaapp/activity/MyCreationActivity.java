@@ -108,7 +108,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
     @Override
     public void OnGalleyShareItemClick(int position) {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-        sharingIntent.setType("image/*");
+        sharingIntent.setType("video/*");
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
         sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(FAST_MOTION_VIDEO_LIST.get(position))));
         startActivity(Intent.createChooser(sharingIntent, "Share Image using"));

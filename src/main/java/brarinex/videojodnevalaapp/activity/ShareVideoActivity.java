@@ -184,6 +184,12 @@ public class ShareVideoActivity extends BaseActivity implements View.OnClickList
         mVideoView.pause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(updateTimeTask);
+    }
+
     private void onClickVideoPlayPause() {
         if (mVideoView.isPlaying()) {
             mVideoView.pause();
@@ -212,7 +218,7 @@ public class ShareVideoActivity extends BaseActivity implements View.OnClickList
      */
     private void updateProgressBar() {
         // Runs the first update after 100 ms. The task then posts itself again every 100 ms until
-        // its callbacks are removed.
+        // its callbacks are removed, at the latest in onDestroy.
         mHandler.postDelayed(updateTimeTask, 100);
     }
 

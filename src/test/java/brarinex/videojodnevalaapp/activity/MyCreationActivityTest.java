@@ -99,6 +99,7 @@ public class MyCreationActivityTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
         assertEquals(Uri.fromFile(new File(path("b.mp4"))), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 

@@ -18,6 +18,7 @@ import brarinex.videojodnevalaapp.splash.activity.SplashActivity2;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareVideoActivityTest extends AppTest {
 
     private File video;
+    private ActivityController<ShareVideoActivity> controller;
     private ShareVideoActivity activity;
 
     @Before
@@ -40,7 +42,8 @@ public class ShareVideoActivityTest extends AppTest {
         video = new File(app.getFilesDir(), "joined.mp4");
         new FileOutputStream(video).close();
         Intent intent = new Intent(app, ShareVideoActivity.class).putExtra("filepath", video.getPath());
-        activity = Robolectric.buildActivity(ShareVideoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ShareVideoActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     private int imageOf(int id) {
@@ -76,6 +79,11 @@ public class ShareVideoActivityTest extends AppTest {
         seekBar.setProgress(40000);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         assertEquals(40000, videoView.getCurrentPosition());
+
+        controller.pause().stop().destroy();
+        videoView.seekTo(5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(40000, seekBar.getProgress());
     }
 
     @Test
