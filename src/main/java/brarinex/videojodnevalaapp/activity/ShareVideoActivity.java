@@ -248,8 +248,6 @@ public class ShareVideoActivity extends BaseActivity implements View.OnClickList
         if (mOriginSizeFile == 0) {
             File file = new File(mSrc.getPath());
             mOriginSizeFile = file.length();
-            // Integer division, e.g. 5,242,880 bytes gives 5120 KB and 1,500 bytes gives 1 KB.
-            long fileSizeInKB = mOriginSizeFile / 1024;
         }
         mVideoView.setVideoURI(uri);
         mVideoView.requestFocus();
