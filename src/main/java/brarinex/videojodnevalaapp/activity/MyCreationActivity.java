@@ -36,7 +36,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
      */
     public static ArrayList<String> FAST_MOTION_VIDEO_LIST = new ArrayList<>();
     RecyclerView fast_motion_video_mycreation;
-    private TextView no_image;
+    private TextView no_video;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,11 +49,11 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
                 onBackPressed();
             }
         });
-        no_image = (TextView) findViewById(R.id.fast_motion_video_text);
+        no_video = (TextView) findViewById(R.id.fast_motion_video_text);
         FAST_MOTION_VIDEO_LIST.clear();
         // The list must be filled before the adapter is created and before the empty-state check
         // below.
-        listAllImages(new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator + MyApplication.Folder_Fast_Motion_Video + File.separator));
+        listAllVideos(new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator + MyApplication.Folder_Fast_Motion_Video + File.separator));
         fast_motion_video_mycreation = (RecyclerView) findViewById(R.id.fast_motion_video_mycreation);
         fast_motion_video_mycreation.setHasFixedSize(true);
         fast_motion_video_mycreation.setLayoutManager(new GridLayoutManager(this, 1));
@@ -62,10 +62,10 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         fast_motion_video_mycreation.setAdapter(creationAdapter);
 
         if (FAST_MOTION_VIDEO_LIST.size() <= 0) {
-            no_image.setVisibility(View.VISIBLE);
+            no_video.setVisibility(View.VISIBLE);
             fast_motion_video_mycreation.setVisibility(View.GONE);
         } else {
-            no_image.setVisibility(View.GONE);
+            no_video.setVisibility(View.GONE);
             fast_motion_video_mycreation.setVisibility(View.VISIBLE);
         }
     }
@@ -73,7 +73,7 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
     /**
      * A missing or unreadable folder yields null from listFiles, so nothing is added.
      */
-    private void listAllImages(File dir) {
+    private void listAllVideos(File dir) {
         File[] files = dir.listFiles();
         if (files != null) {
             for (int i = files.length - 1; i >= 0; i--) {
